@@ -16,8 +16,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
@@ -320,7 +320,7 @@ public class HjkPluginJump extends CordovaPlugin {
                 Map<String, String> mapAccount = new HashMap<String, String>();
                 mapAccount.put("type", "1");
                 mapAccount.put("deviceType", "1");
-                String strResult = HttpUtils.submitPostData("http://203.0.113.55:8888/api/system/appVersion/openApi/getVersion", mapAccount, "utf-8");
+                String strResult = HttpUtils.submitPostData(Constants.appServer + "/api/system/appVersion/openApi/getVersion", mapAccount, "utf-8");
                 try {
                      //解析jsondata数据
                             JSONObject jsonObject = JSONObject.parseObject(strResult.toString());

@@ -24,10 +24,9 @@ public class SharePlugin extends CordovaPlugin {
         boolean bl = true;
         if ("sharePlugin".equals(action)) {
            // Fields are comma-separated in a fixed order, and indexes 0 to 5 are read below, so
-           // the string needs six fields. A comma inside a field shifts every later field. split
-           // drops trailing empty strings, so "a,b,c,d,e," gives only five elements and index 5
-           // throws.
-           String[] shareString=args.getString(0).split(",");
+           // the string needs six fields. A comma inside a field shifts every later field. The
+           // limit -1 keeps trailing empty fields, so "a,b,c,d,e," gives an empty comment.
+           String[] shareString=args.getString(0).split(",", -1);
             final Context context = cordova.getActivity();
             OnekeyShare oks = new OnekeyShare();
             //关闭sso授权

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.qualazo.service.MainActivity;
 
@@ -50,7 +51,7 @@ public class Start {
         String toast = null;
         Dialog dialog = null;
         for (int i = 0; i < 60; i++) {
-            Bridge.waitFor(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             if (bridge.lastAnswer() != null && !bridge.lastAnswer().equals(answer)) {
                 answer = bridge.lastAnswer();
                 System.out.println("answer: " + answer);

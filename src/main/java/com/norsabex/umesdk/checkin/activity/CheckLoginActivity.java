@@ -209,10 +209,12 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 
 	protected void onResume() {
 		super.onResume();
+		progressBar.setVisibility(View.GONE);
 	}
 
 	// Handles the itinerary response stored in checkinTravels
 	static void onCheckinTravelsLoaded(CheckLoginActivity activity) {
+		activity.progressBar.setVisibility(View.GONE);
 		if (activity.checkinTravels != null) {
 			int resultCode = activity.checkinTravels.getResultCode();
 			// The session key is saved before the result code is checked, so it is kept even when

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import com.norsabex.umesdk.helper.NorsabexSdk;
 import com.qualazo.service.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,6 +116,7 @@ public class CheckinTest extends AppTestBase {
         type(login, R.id.et_identifyingcode, "wrong");
         login.nextButton.performClick();
         awaitToast("验证码错误");
+        assertEquals(View.GONE, login.findViewById(R.id.progress).getVisibility());
         type(login, R.id.et_identifyingcode, Start.checkinServer.codes.get(MOBILE));
         type(login, R.id.flight_no_et, "ca1501");
         login.nextButton.performClick();
@@ -149,7 +153,9 @@ public class CheckinTest extends AppTestBase {
     public void loginGoesStraightToSeatsAfterASeatJump() throws Exception {
         bridge.exec("HjkPluginJump", "jumpHjk", "1,9991234567891,1,2026-12-20,CA1234,PEK,SHA,李四");
         started();
-        CheckLoginActivity login = open(CheckLoginActivity.class, new Intent(main, CheckLoginActivity.class));
+        ActivityController<CheckLoginActivity> controller =
+                Robolectric.buildActivity(CheckLoginActivity.class, new Intent(main, CheckLoginActivity.class)).setup();
+        CheckLoginActivity login = controller.get();
         type(login, R.id.et_ticket, "9991234567891");
         type(login, R.id.et_phone, "13900139000");
         type(login, R.id.flight_no_et, "CA1234");
@@ -157,6 +163,8 @@ public class CheckinTest extends AppTestBase {
         CheckInfoSelectSeats seats = open(CheckInfoSelectSeats.class, started());
         ListView list = seats.findViewById(R.id.listview);
         await(() -> list.getCount() > 0);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(View.GONE, login.findViewById(R.id.progress).getVisibility());
     }
 
     @Test

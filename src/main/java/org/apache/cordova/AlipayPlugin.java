@@ -57,6 +57,8 @@ public class AlipayPlugin extends CordovaPlugin {
         } else if (resultCode == 111){
             String result = "paysuccess";
             mContext.success(result);
+        } else {
+            mContext.error("payfail");
         }
     }
 }

@@ -42,6 +42,8 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigInteger;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -68,8 +70,7 @@ public class PluginsTest extends AppTestBase {
         H5PayDemoActivity unpaid = open(H5PayDemoActivity.class, request.intent);
         returnResult(unpaid, request.intent);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(unpaid).getResultCode());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(bridge.lastAnswer());
+        assertAnswer("payfail");
         PayTask.setAnswer(Collections.singletonMap("resultStatus", "9000"));
         try {
             bridge.exec("AlipayPlugin", "alipay", "A1002,88.00,2026-12-31,1,Seller,P7,2026-12-16,tok42");
@@ -127,17 +128,21 @@ public class PluginsTest extends AppTestBase {
         bridge.exec("HjkPluginJump", "jumpHjk", "6");
         Intent market = started();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
-        assertEquals("market://details?id=1111", market.getDataString());
+        assertEquals("market://details?id=" + main.getPackageName(), market.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, market.getFlags());
     }
 
     @Test
-    public void beaconScanAnswersAnIBeaconAndIgnoresOtherAdvertisements() throws Exception {
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH);
-        bridge.exec("HjkPluginJump", "jumpHjk", "8");
+    public void beaconScanAnswersTheIBeaconAndIgnoresOtherAdvertisements() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         BluetoothAdapter adapter = ((BluetoothManager) main.getSystemService(BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        bridge.exec("HjkPluginJump", "jumpHjk", "8");
         BluetoothAdapter.LeScanCallback scan = shadowOf(adapter).getLeScanCallbacks().iterator().next();
         scan.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -70, bytes("0201060303aafe1516aafe10eb0274657374"));
+        // an iBeacon with another UUID
+        scan.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:66"), -60,
+                bytes("0201061aff4c0002151111111122223333444455555555555500010102c5"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(bridge.lastAnswer());
         scan.onLeScan(adapter.getRemoteDevice("00:11:22:33:44:55"), -59,
@@ -151,6 +156,38 @@ public class PluginsTest extends AppTestBase {
         assertEquals("1", beacon.getString("major"));
         assertEquals("258", beacon.getString("minor"));
         assertEquals("-59", beacon.getString("power"));
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    @Test
+    public void beaconScanWaitsForLocationAndBluetoothAndEndsWithoutTheBeacon() throws Exception {
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH);
+        BluetoothAdapter adapter = ((BluetoothManager) main.getSystemService(BLUETOOTH_SERVICE)).getAdapter();
+        bridge.exec("HjkPluginJump", "jumpHjk", "8");
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(adapter).setEnabled(false);
+        bridge.exec("HjkPluginJump", "jumpHjk", "8");
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        shadowOf(main).receiveResult(enableRequest(), Activity.RESULT_CANCELED, null);
+        assertAnswer("蓝牙未开启");
+        bridge.exec("HjkPluginJump", "jumpHjk", "8");
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(main).receiveResult(enableRequest(), Activity.RESULT_OK, null);
+        assertFalse(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertAnswer("[]");
+        assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());
+    }
+
+    private Intent enableRequest() {
+        Intent request = started();
+        while (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request.getAction())) {
+            request = started();
+        }
+        return request;
     }
 
     @Test
@@ -213,6 +250,8 @@ public class PluginsTest extends AppTestBase {
     public void weChatSignInAnswersTheCodeWeChatSends() throws Exception {
         bridge.exec("HjkPluginJump", "jumpHjk", "12");
         assertEquals("com.tencent.mm", started().getComponent().getPackageName());
+        bridge.exec("HjkPluginJump", "jumpHjk", "12");
+        started();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "WX-CODE-7";
         resp.state = "wechat_userinfo_hjk";
@@ -226,6 +265,7 @@ public class PluginsTest extends AppTestBase {
         MMessageActV2.send(main.getApplication(), args);
         open(WXEntryActivity.class, started());
         assertAnswer("WX-CODE-7");
+        assertFalse(shadowOf(main.getApplication()).hasReceiverForIntent(new Intent("wx_auth")));
     }
 
     private static byte[] bytes(String hex) {

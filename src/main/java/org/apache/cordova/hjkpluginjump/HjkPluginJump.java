@@ -16,6 +16,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.util.Log;
@@ -63,6 +65,7 @@ public class HjkPluginJump extends CordovaPlugin {
 
     private int Shankrequestcode = 23;
     private int Scanrequestcode = 24;
+    private boolean wxReceiverRegistered;
     //微信登陆广播
     private BroadcastReceiver voiceReceiver = new BroadcastReceiver() {
         @Override
@@ -71,6 +74,8 @@ public class HjkPluginJump extends CordovaPlugin {
                 Bundle extras = intent.getExtras();
                 String code = extras.getString("code");
                 mContext.success(code);
+                conActivity.unregisterReceiver(this);
+                wxReceiverRegistered = false;
                 onKeyEvent(KeyEvent.KEYCODE_BACK);
             }
 
@@ -161,7 +166,7 @@ public class HjkPluginJump extends CordovaPlugin {
                     this.checkVersion();
                     break;
                 case 6:
-                    Uri uri = Uri.parse("market://details?id=1111");
+                    Uri uri = Uri.parse("market://details?id=" + conActivity.getPackageName());
                     Intent intent6 = new Intent(Intent.ACTION_VIEW, uri);
                     intent6.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     conActivity.startActivity(intent6);
@@ -175,7 +180,7 @@ public class HjkPluginJump extends CordovaPlugin {
                         ActivityCompat.requestPermissions(cordova.getActivity(), mPermissionList, 123);
                     }
 
-                    if (ContextCompat.checkSelfPermission(cordova.getActivity(), Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(cordova.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(cordova.getActivity(), new String[]{
                                 Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -189,10 +194,9 @@ public class HjkPluginJump extends CordovaPlugin {
 // check bluetooth is available and on
                         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                            conActivity.startActivityForResult(enableBtIntent, 2328);
-                        }
-                        if (bluetoothAdapter != null) {
-                            bluetoothAdapter.startLeScan(callback);
+                            cordova.startActivityForResult((CordovaPlugin) this, enableBtIntent, 2328);
+                        } else {
+                            startScan();
                         }
                     }
                     break;
@@ -212,7 +216,10 @@ public class HjkPluginJump extends CordovaPlugin {
                     //注册广播
                     IntentFilter myIntentFilter = new IntentFilter();
                     myIntentFilter.addAction("wx_auth");
-                    conActivity.registerReceiver(voiceReceiver, myIntentFilter);
+                    if (!wxReceiverRegistered) {
+                        conActivity.registerReceiver(voiceReceiver, myIntentFilter);
+                        wxReceiverRegistered = true;
+                    }
 
                     IWXAPI msgApi = WXAPIFactory.createWXAPI(conActivity, Constants.weixinpayId, false);
                     SendAuth.Req req = new SendAuth.Req();
@@ -342,11 +349,13 @@ public class HjkPluginJump extends CordovaPlugin {
                                         Toast.makeText(conActivity, "检查版本失败", Toast.LENGTH_SHORT).show();
                                     }
                                 });
+                                mContext.error("检查版本失败");
                             }
 
 
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    mContext.error("检查版本失败");
 
                 }
 
@@ -372,13 +381,29 @@ public class HjkPluginJump extends CordovaPlugin {
                 iBeaconRecord.rssi = rssi;
                 if(iBeaconRecord.uuid != null && iBeaconRecord.uuid.equals("fda50693-a4e2-4fb1-afcf-c6eb07647825")){
                     mapBltScanResult.add(iBeaconRecord);
+                    mContext.success(parseRecord(mapBltScanResult));
+                    mapBltScanResult.clear();
+                    bluetoothAdapter.stopLeScan(callback);
+                    scanHandler.removeCallbacks(scanTimeout);
                 }
-                mContext.success(parseRecord(mapBltScanResult));
-                mapBltScanResult.clear();
-                bluetoothAdapter.stopLeScan(callback);
             }
         }
     };
+
+    // 扫描超时：未找到目标iBeacon时停止扫描，返回空列表
+    private Handler scanHandler = new Handler(Looper.getMainLooper());
+    private Runnable scanTimeout = new Runnable() {
+        @Override
+        public void run() {
+            bluetoothAdapter.stopLeScan(callback);
+            mContext.success(parseRecord(mapBltScanResult));
+        }
+    };
+
+    private void startScan() {
+        bluetoothAdapter.startLeScan(callback);
+        scanHandler.postDelayed(scanTimeout, 10000);
+    }
 
     private BluetoothManager bluetoothManager;
 
@@ -499,6 +524,13 @@ public class HjkPluginJump extends CordovaPlugin {
             String result = "scansuccess!!";
             result +=  data.getExtras().getString("result");
             mContext.success(result);
+        }
+        if (requestCode == 2328) {
+            if (resultCode == Activity.RESULT_OK) {
+                startScan();
+            } else {
+                mContext.error("蓝牙未开启");
+            }
         }
     }
 }

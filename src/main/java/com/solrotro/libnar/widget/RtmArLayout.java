@@ -282,11 +282,12 @@ public class RtmArLayout extends ViewGroup {
     }
 
     public void exitNavi() {
-        // Removes every child and drops the station view, so the next drawTransiting creates a new
-        // one.
+        // Removes every child and drops the station and arrived views, so the next navigation
+        // creates new ones.
         removeAllViews();
         isInNaviMode = false;
         Transiting = null;
+        arrivedView = null;
     }
 
     public synchronized void setRecmdPois(List<POI> recmdPois) {
@@ -325,7 +326,7 @@ public class RtmArLayout extends ViewGroup {
             onAngleChange.onTermAngleChanged(0);
         }
 
-        // Created once from routeNode and kept until drawTransiting removes it.
+        // Created once from routeNode and kept until drawTransiting or exitNavi drops it.
         if (arrivedView == null) {
             arrivedView = new RtmArrivedView(getContext(), new POI(routeNode.getBuildingId(),
                     routeNode.getFloor(), routeNode.getNearPoiName(), routeNode.getX(), routeNode.getY()));
@@ -506,8 +507,8 @@ public class RtmArLayout extends ViewGroup {
 
     /**
      * Works on absolute coordinate values and turns the offset into a bearing in degrees using
-     * 180/3.14. If the x values are equal, or the absolute y values are equal, no branch matches
-     * and dir stays 0.
+     * 180/3.14. An equal x or absolute y value falls in a branch whose angle gives the straight
+     * direction; only when both are equal does no branch match and dir stays 0.
      */
     public static float getLocAndPoiIncludedAngle(double mSensorDegree, double mMapDegree,
                                                   float locX, float locY,
@@ -522,13 +523,13 @@ public class RtmArLayout extends ViewGroup {
         double angle = Math.atan(y / x);
         double dir = 0;
         //绝对坐标系的角度
-        if (locX > px && absLocY > absPoiY) {
+        if (locX > px && absLocY >= absPoiY) {
             dir = 270 + 180 / 3.14 * angle;
-        } else if (locX < px && absLocY < absPoiY) {
+        } else if (locX < px && absLocY <= absPoiY) {
             dir = 90 + 180 / 3.14 * angle;
-        } else if (locX < px && absLocY > absPoiY) {
+        } else if (locX <= px && absLocY > absPoiY) {
             dir = 90 - 180 / 3.14 * angle;
-        } else if (locX > px && absLocY < absPoiY) {
+        } else if (locX >= px && absLocY < absPoiY) {
             dir = 270 - 180 / 3.14 * angle;
         }
         // Folds by 360 only beyond ±310, e.g. sensor 350, map 0 and dir 20 gives 330, which

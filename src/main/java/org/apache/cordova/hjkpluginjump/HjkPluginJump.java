@@ -63,11 +63,11 @@ public class HjkPluginJump extends CordovaPlugin {
     private Activity conActivity;
     private String locRecord;
 
-    private int Shankrequestcode = 23;
-    private int Scanrequestcode = 24;
+    private int shakeRequestCode = 23;
+    private int scanRequestCode = 24;
     private boolean wxReceiverRegistered;
     //微信登陆广播
-    private BroadcastReceiver voiceReceiver = new BroadcastReceiver() {
+    private BroadcastReceiver wxAuthReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context,Intent intent) {
             if(intent.getAction().equals("wx_auth")){
@@ -202,14 +202,14 @@ public class HjkPluginJump extends CordovaPlugin {
                     break;
                 case 9:
                     Intent intent9 = new Intent(cordova.getActivity(), Shaking.class);
-                    cordova.startActivityForResult((CordovaPlugin) this, intent9, Shankrequestcode);
+                    cordova.startActivityForResult((CordovaPlugin) this, intent9, shakeRequestCode);
                     break;
                 case 10:
                     Intent intent10 = new Intent(cordova.getActivity(), MipcaActivityCapture.class);
-                    cordova.startActivityForResult((CordovaPlugin) this, intent10, Scanrequestcode);
+                    cordova.startActivityForResult((CordovaPlugin) this, intent10, scanRequestCode);
                     break;
                 case 11:
-                    alipyAuthLogin(strparm[1]);
+                    alipayAuthLogin(strparm[1]);
                     break;
 
                 case 12:
@@ -217,7 +217,7 @@ public class HjkPluginJump extends CordovaPlugin {
                     IntentFilter myIntentFilter = new IntentFilter();
                     myIntentFilter.addAction("wx_auth");
                     if (!wxReceiverRegistered) {
-                        conActivity.registerReceiver(voiceReceiver, myIntentFilter);
+                        conActivity.registerReceiver(wxAuthReceiver, myIntentFilter);
                         wxReceiverRegistered = true;
                     }
 
@@ -241,7 +241,7 @@ public class HjkPluginJump extends CordovaPlugin {
      * 支付宝授权登陆
      * @param authInfo
      */
-    private  void alipyAuthLogin(final String authInfo){
+    private  void alipayAuthLogin(final String authInfo){
         Runnable authRunnable = new Runnable() {
 
             @Override
@@ -324,10 +324,10 @@ public class HjkPluginJump extends CordovaPlugin {
 
             @Override
             public void run() {
-                Map<String, String> mapAccount = new HashMap<String, String>();
-                mapAccount.put("type", "1");
-                mapAccount.put("deviceType", "1");
-                String strResult = HttpUtils.submitPostData(Constants.appServer + "/api/system/appVersion/openApi/getVersion", mapAccount, "utf-8");
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("type", "1");
+                params.put("deviceType", "1");
+                String strResult = HttpUtils.submitPostData(Constants.appServer + "/api/system/appVersion/openApi/getVersion", params, "utf-8");
                 try {
                      //解析jsondata数据
                             JSONObject jsonObject = JSONObject.parseObject(strResult.toString());
@@ -380,9 +380,9 @@ public class HjkPluginJump extends CordovaPlugin {
                 iBeaconRecord.address = address;
                 iBeaconRecord.rssi = rssi;
                 if(iBeaconRecord.uuid != null && iBeaconRecord.uuid.equals("fda50693-a4e2-4fb1-afcf-c6eb07647825")){
-                    mapBltScanResult.add(iBeaconRecord);
-                    mContext.success(parseRecord(mapBltScanResult));
-                    mapBltScanResult.clear();
+                    bltScanResult.add(iBeaconRecord);
+                    mContext.success(parseRecord(bltScanResult));
+                    bltScanResult.clear();
                     bluetoothAdapter.stopLeScan(callback);
                     scanHandler.removeCallbacks(scanTimeout);
                 }
@@ -396,7 +396,7 @@ public class HjkPluginJump extends CordovaPlugin {
         @Override
         public void run() {
             bluetoothAdapter.stopLeScan(callback);
-            mContext.success(parseRecord(mapBltScanResult));
+            mContext.success(parseRecord(bltScanResult));
         }
     };
 
@@ -407,7 +407,7 @@ public class HjkPluginJump extends CordovaPlugin {
 
     private BluetoothManager bluetoothManager;
 
-    private List<IBeaconRecord> mapBltScanResult = new ArrayList<IBeaconRecord>();
+    private List<IBeaconRecord> bltScanResult = new ArrayList<IBeaconRecord>();
 
 
     public class IBeaconRecord {
@@ -516,11 +516,11 @@ public class HjkPluginJump extends CordovaPlugin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Shankrequestcode && resultCode == 67) {
+        if (requestCode == shakeRequestCode && resultCode == 67) {
             String result = "shakesuccess";
             mContext.success(result);
         }
-        if (requestCode == Scanrequestcode && data != null) {
+        if (requestCode == scanRequestCode && data != null) {
             String result = "scansuccess!!";
             result +=  data.getExtras().getString("result");
             mContext.success(result);

@@ -53,7 +53,7 @@ public class RtmArLayout extends ViewGroup {
     private int pBottom = 0;
     private RouteNode routeNode;
     private boolean isInNaviMode = false;
-    private RtmStationView Transiting;
+    private RtmStationView stationView;
     private List<POI> recmdPois = new CopyOnWriteArrayList<>();
     private List<POI> mAroundPois = new CopyOnWriteArrayList<>();
     private List<RtmArItemView> items = new CopyOnWriteArrayList<>();
@@ -286,7 +286,7 @@ public class RtmArLayout extends ViewGroup {
         // creates new ones.
         removeAllViews();
         isInNaviMode = false;
-        Transiting = null;
+        stationView = null;
         arrivedView = null;
     }
 
@@ -317,9 +317,9 @@ public class RtmArLayout extends ViewGroup {
         }
 
         // The station view and the arrived view are never shown together.
-        if (Transiting != null) {
-            removeView(Transiting);
-            Transiting = null;
+        if (stationView != null) {
+            removeView(stationView);
+            stationView = null;
         }
 
         if (onAngleChange != null) {
@@ -360,14 +360,14 @@ public class RtmArLayout extends ViewGroup {
         int pyPostion = getMPaddingTop() + (height - getMPaddingTop() - getMPaddingBottom()) / 2;
 
         // The existing station view is updated and laid out again instead of being rebuilt.
-        if (Transiting != null) {
-            Transiting.setRouteNode(routeNode);
-            Transiting.setPosition(new Point(px, pyPostion));
-            Transiting.setDistance(distance);
+        if (stationView != null) {
+            stationView.setRouteNode(routeNode);
+            stationView.setPosition(new Point(px, pyPostion));
+            stationView.setDistance(distance);
             requestLayout();
         } else {
-            Transiting = new RtmStationView(getContext(), routeNode, new Point(px, pyPostion));
-            addView(Transiting);
+            stationView = new RtmStationView(getContext(), routeNode, new Point(px, pyPostion));
+            addView(stationView);
         }
     }
 

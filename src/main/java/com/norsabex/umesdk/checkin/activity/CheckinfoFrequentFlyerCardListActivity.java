@@ -33,9 +33,9 @@ public class CheckinfoFrequentFlyerCardListActivity extends AbstractActivity imp
 		// The tag holds the row position in ffpList, so ffpList must be filled before any row can
 		// be clicked.
 		Integer index = (Integer)v.getTag();
-		String name =  ffpList.get(index).getAirlineCode();
+		String airlineCode = ffpList.get(index).getAirlineCode();
 		Intent intent = new Intent();
-	    intent.putExtra("frequentFlyerCard", name);
+	    intent.putExtra("frequentFlyerCard", airlineCode);
 	    // -1 is Activity.RESULT_OK. The code is returned under "frequentFlyerCard".
 	    setResult(-1, intent);
 	    finish();
@@ -56,10 +56,10 @@ public class CheckinfoFrequentFlyerCardListActivity extends AbstractActivity imp
 		listView.setAdapter(adapter);
 		adapter.setItemClickListener(this);
 		
-		C2sGetAvailFfp checked = new C2sGetAvailFfp();
+		C2sGetAvailFfp c2sGetAvailFfp = new C2sGetAvailFfp();
 		// The query always uses airline code CA.
-		checked.setAirlineCode("CA");
-		Req req = new Req("query", "1040014", checked, 3, "");
+		c2sGetAvailFfp.setAirlineCode("CA");
+		Req req = new Req("query", "1040014", c2sGetAvailFfp, 3, "");
 		Resp resp = new Resp(602, "获取常客卡", "com.norsabex.umesdk.checkin.data.s2c.S2cFfpList", handler);
 		doBusiness(req, resp);
 		

@@ -74,16 +74,16 @@ public class CheckinfoListActvity extends AbstractActivity implements View.OnCli
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		selectedInfo = (S2cCheckinTravelInfo) parent.getItemAtPosition(position);
-		String name = selectedInfo.getTktStatus();
+		String tktStatus = selectedInfo.getTktStatus();
 		// Only tickets "OPEN FOR USE" or "CHECKED IN" open the seat screen, both with the same
 		// extras. Any other status, including null, only shows a toast.
-		if(name!=null && name.equals("OPEN FOR USE")){
+		if(tktStatus!=null && tktStatus.equals("OPEN FOR USE")){
 			Intent intent = new Intent(this,CheckInfoSelectSeats.class);
 			intent.putExtra("CheckinTravelInfo", selectedInfo);
 			// Resource 1 tells the seat screen that the itinerary came from this list.
 			intent.putExtra("resource", 1);
 			startActivityForResult(intent,6025);
-		}else if(name!=null && name.equals("CHECKED IN")){
+		}else if(tktStatus!=null && tktStatus.equals("CHECKED IN")){
 			Intent intent = new Intent(this,CheckInfoSelectSeats.class);
 			intent.putExtra("CheckinTravelInfo", selectedInfo);
 			intent.putExtra("resource", 1);

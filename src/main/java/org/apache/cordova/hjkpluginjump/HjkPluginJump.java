@@ -172,7 +172,7 @@ public class HjkPluginJump extends CordovaPlugin {
                     conActivity.startActivity(intent6);
                     break;
                 case 8:
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         String[] mPermissionList = new String[]{
                                 Manifest.permission.CAMERA,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE

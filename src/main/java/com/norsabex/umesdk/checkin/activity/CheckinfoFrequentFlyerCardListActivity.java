@@ -36,8 +36,8 @@ public class CheckinfoFrequentFlyerCardListActivity extends AbstractActivity imp
 		String airlineCode = ffpList.get(index).getAirlineCode();
 		Intent intent = new Intent();
 	    intent.putExtra("frequentFlyerCard", airlineCode);
-	    // -1 is Activity.RESULT_OK. The code is returned under "frequentFlyerCard".
-	    setResult(-1, intent);
+	    // The code is returned under "frequentFlyerCard".
+	    setResult(RESULT_OK, intent);
 	    finish();
 	}
 	

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.qualazo.service.H5PayDemoActivity;
-import com.qualazo.service.MyApplication;
 import com.qualazo.service.SharedPreferencesDB;
 
 import org.json.JSONException;
@@ -33,12 +32,10 @@ public class AlipayPlugin extends CordovaPlugin {
             bundle.putString("passengerId",  strparm[5]);
             bundle.putString("createTime", strparm[6]);
 
-            final String string = "bearer " + strparm[7];
             SharedPreferencesDB.getInstance(cordova.getActivity()).setString("access_token", "bearer " + strparm[7]);
             Intent intent = new Intent(this.cordova.getActivity(), H5PayDemoActivity.class);
-            String account = SharedPreferencesDB.getInstance(MyApplication.getStance()).getString("access_token", "");
             intent.putExtras(bundle);
-            cordova.startActivityForResult((CordovaPlugin) this, intent, 110);
+            cordova.startActivityForResult(this, intent, 110);
 
         } else if ("weipay".equals(action)) {
 
@@ -52,11 +49,9 @@ public class AlipayPlugin extends CordovaPlugin {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if(resultCode == 2123){
-            String result = "paysuccess";
-            mContext.success(result);
+            mContext.success("paysuccess");
         } else if (resultCode == 111){
-            String result = "paysuccess";
-            mContext.success(result);
+            mContext.success("paysuccess");
         } else {
             mContext.error("payfail");
         }

@@ -457,14 +457,13 @@ public class RtmArLayout extends ViewGroup {
                         v.setShopIcon(R.drawable.rtm_ar_ic_poi_shangpu);
                         v.setBackgroundResource(R.drawable.rtm_ar_item_black_selector);
                     }
-                    RtmArItemView itemView = v;
                     v.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Taps on a marker that is already checked are ignored.
-                            if (!itemView.isChecked()) {
-                                itemView.setChecked(true);
-                                selected = itemView;
+                            if (!v.isChecked()) {
+                                v.setChecked(true);
+                                selected = v;
                                 selected();
                                 if (listener != null) {
                                     listener.OnShowActionMenu(poi);

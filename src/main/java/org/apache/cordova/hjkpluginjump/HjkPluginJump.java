@@ -194,7 +194,7 @@ public class HjkPluginJump extends CordovaPlugin {
 // check bluetooth is available and on
                         if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled()) {
                             Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                            cordova.startActivityForResult((CordovaPlugin) this, enableBtIntent, 2328);
+                            cordova.startActivityForResult(this, enableBtIntent, 2328);
                         } else {
                             startScan();
                         }
@@ -202,11 +202,11 @@ public class HjkPluginJump extends CordovaPlugin {
                     break;
                 case 9:
                     Intent intent9 = new Intent(cordova.getActivity(), Shaking.class);
-                    cordova.startActivityForResult((CordovaPlugin) this, intent9, shakeRequestCode);
+                    cordova.startActivityForResult(this, intent9, shakeRequestCode);
                     break;
                 case 10:
                     Intent intent10 = new Intent(cordova.getActivity(), MipcaActivityCapture.class);
-                    cordova.startActivityForResult((CordovaPlugin) this, intent10, scanRequestCode);
+                    cordova.startActivityForResult(this, intent10, scanRequestCode);
                     break;
                 case 11:
                     alipayAuthLogin(strparm[1]);
@@ -252,8 +252,7 @@ public class HjkPluginJump extends CordovaPlugin {
                 Map<String, String> result = authTask.authV2(authInfo, true);
                 if (result.get("resultStatus").equals("9000")){
                     //授权成功
-                    String resultStr = result.get("result");
-                    mContext.success(resultStr);
+                    mContext.success(result.get("result"));
                 } else {
                     mContext.error("授权失败!");
                     conActivity.runOnUiThread(new Runnable() {
@@ -330,7 +329,7 @@ public class HjkPluginJump extends CordovaPlugin {
                 String strResult = HttpUtils.submitPostData(Constants.appServer + "/api/system/appVersion/openApi/getVersion", params, "utf-8");
                 try {
                      //解析jsondata数据
-                            JSONObject jsonObject = JSONObject.parseObject(strResult.toString());
+                            JSONObject jsonObject = JSONObject.parseObject(strResult);
                             if (jsonObject.getString("flag").equals("true")){
                                 //解析jsondata数据
                                 JSONObject modalObject = JSONObject.parseObject(jsonObject.getString("result").substring(1,jsonObject.getString("result").length()-1));
@@ -375,9 +374,7 @@ public class HjkPluginJump extends CordovaPlugin {
             boolean isRight = fromScanData(scanData,iBeaconRecord);
 
             if(isRight) {
-                String address = bluetoothDevice.getAddress();
-                String name = bluetoothDevice.getName();//蓝牙名
-                iBeaconRecord.address = address;
+                iBeaconRecord.address = bluetoothDevice.getAddress();
                 iBeaconRecord.rssi = rssi;
                 if(iBeaconRecord.uuid != null && iBeaconRecord.uuid.equals("fda50693-a4e2-4fb1-afcf-c6eb07647825")){
                     bltScanResult.add(iBeaconRecord);
@@ -437,20 +434,20 @@ public class HjkPluginJump extends CordovaPlugin {
         int startByte = 2;
         boolean patternFound = false;
         while (startByte <= 5) {
-            if (((int)scanData[startByte+2] & 0xff) == 0x02 && //Identifies an iBeacon
-                    ((int)scanData[startByte+3] & 0xff) == 0x15) { //Identifies correct data length
+            if ((scanData[startByte+2] & 0xff) == 0x02 && //Identifies an iBeacon
+                    (scanData[startByte+3] & 0xff) == 0x15) { //Identifies correct data length
                 patternFound = true;
                 break;
-            } else if (((int)scanData[startByte] & 0xff) == 0x2d &&
-                    ((int)scanData[startByte+1] & 0xff) == 0x24 &&
-                    ((int)scanData[startByte+2] & 0xff) == 0xbf && //bytes == 0x2d24bf16
-                    ((int)scanData[startByte+3] & 0xff) == 0x16) {
+            } else if ((scanData[startByte] & 0xff) == 0x2d &&
+                    (scanData[startByte+1] & 0xff) == 0x24 &&
+                    (scanData[startByte+2] & 0xff) == 0xbf && //bytes == 0x2d24bf16
+                    (scanData[startByte+3] & 0xff) == 0x16) {
                 return false; //ignore these advertisements
             }
-            else if (((int)scanData[startByte] & 0xff) == 0xad &&
-                    ((int)scanData[startByte+1] & 0xff) == 0x77 &&
-                    ((int) scanData[startByte + 2] & 0xff) == 0x00 && //bytes == 0xad7700c6
-                    ((int)scanData[startByte+3] & 0xff) == 0xc6
+            else if ((scanData[startByte] & 0xff) == 0xad &&
+                    (scanData[startByte+1] & 0xff) == 0x77 &&
+                    (scanData[startByte + 2] & 0xff) == 0x00 && //bytes == 0xad7700c6
+                    (scanData[startByte+3] & 0xff) == 0xc6
             ) {
                 return false; //ignore these advertisements
             }
@@ -464,7 +461,7 @@ public class HjkPluginJump extends CordovaPlugin {
 
         //代表就是major和minor
         iBeaconRecord.major = (scanData[startByte+20] & 0xff) * 0x100 + (scanData[startByte+21] & 0xff);
-        iBeaconRecord.txPower = (int)scanData[startByte+24];
+        iBeaconRecord.txPower = scanData[startByte+24];
         iBeaconRecord.minor = (scanData[startByte+22] & 0xff) * 0x100 + (scanData[startByte+23] & 0xff);
 
         try {
@@ -506,9 +503,8 @@ public class HjkPluginJump extends CordovaPlugin {
 
 
         byte[] bytes = content.getBytes();
-        int b = bytes.length;
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bytes, 0, b);
+        fos.write(bytes, 0, bytes.length);
         fos.flush();
         fos.close();
     }
@@ -517,13 +513,10 @@ public class HjkPluginJump extends CordovaPlugin {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == shakeRequestCode && resultCode == 67) {
-            String result = "shakesuccess";
-            mContext.success(result);
+            mContext.success("shakesuccess");
         }
         if (requestCode == scanRequestCode && data != null) {
-            String result = "scansuccess!!";
-            result +=  data.getExtras().getString("result");
-            mContext.success(result);
+            mContext.success("scansuccess!!" + data.getExtras().getString("result"));
         }
         if (requestCode == 2328) {
             if (resultCode == Activity.RESULT_OK) {

@@ -74,7 +74,6 @@ public class SharePlugin extends CordovaPlugin {
                 @Override
                 public void onError(Platform platform, int action, Throwable t) {
                     Toast.makeText(context, "分享失败", Toast.LENGTH_LONG).show();
-                    t.getMessage();
                     t.printStackTrace();
                     callbackContext.error("分享失败");
                 }

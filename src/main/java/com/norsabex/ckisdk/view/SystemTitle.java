@@ -20,8 +20,8 @@ public class SystemTitle extends LinearLayout {
 	public SystemTitle(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.system_title, this);
-		leftButton = (Button) findViewById(R.id.btn_left);
-		rightButton = (Button) findViewById(R.id.btn_right);
+		leftButton = findViewById(R.id.btn_left);
+		rightButton = findViewById(R.id.btn_right);
 	}
 
 	public void initLeftButton() {

@@ -40,9 +40,9 @@ public class RtmArItemView extends RelativeLayout implements Cloneable {
         LayoutInflater.from(context).inflate(R.layout.i_ar_item_lay, this, true);
         position.set(posi.x, posi.y);
         this.poi = p;
-        cls = (ImageView) findViewById(R.id.cls);
+        cls = findViewById(R.id.cls);
         ((TextView) findViewById(R.id.name)).setText(poi.getName());
-        disView = (TextView) findViewById(R.id.dis);
+        disView = findViewById(R.id.dis);
         // The distance is rounded to the nearest whole number, e.g. 7.5 gives 8 and 7.4 gives 7.
         disView.setText(context.getString(R.string.ar_string_distance_limit, Math.round(dis)));
         // Starts with the default icon. RtmArLayout sets the recommended or default icon again

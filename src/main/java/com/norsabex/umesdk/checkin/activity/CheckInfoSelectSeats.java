@@ -34,13 +34,13 @@ public class CheckInfoSelectSeats extends AbstractActivity implements AdapterVie
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listlayout);
-		SystemTitle title = (SystemTitle) findViewById(R.id.title_bar);
+		SystemTitle title = findViewById(R.id.title_bar);
 		title.initLeftButton();
 		title.setBackListener(systemBack);
 		title.initRightButton();
 		((TextView) findViewById(R.id.system_title)).setText("选择座位");
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
-		ListView listView = (ListView) findViewById(R.id.listview);
+		ListView listView = findViewById(R.id.listview);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 

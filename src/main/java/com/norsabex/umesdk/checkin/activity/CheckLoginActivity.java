@@ -142,27 +142,27 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.check_login_layout);
-		SystemTitle title = (SystemTitle) findViewById(R.id.title_bar);
+		SystemTitle title = findViewById(R.id.title_bar);
 		title.initLeftButton();
 		title.setBackListener(systemBack);
 		title.initRightButton();
 		title.requestFocus();
 		((TextView) findViewById(R.id.system_title)).setText("值机旅客信息");
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.setOnClickListener(this);
-		certTypeLayout = (RelativeLayout) findViewById(R.id.rl_cert_type);
-		certNameView = (TextView) findViewById(R.id.tv_cert_name);
-		certTypeView = (TextView) findViewById(R.id.tv_cert_type);
-		certNoEdit = (EditText) findViewById(R.id.et_ticket);
-		flightNoEdit = (EditText)findViewById(R.id.flight_no_et);
-		phoneEdit = (EditText) findViewById(R.id.et_phone);
-		sendCodeButton = (Button)findViewById(R.id.bt_identifyingcode);
+		certTypeLayout = findViewById(R.id.rl_cert_type);
+		certNameView = findViewById(R.id.tv_cert_name);
+		certTypeView = findViewById(R.id.tv_cert_type);
+		certNoEdit = findViewById(R.id.et_ticket);
+		flightNoEdit = findViewById(R.id.flight_no_et);
+		phoneEdit = findViewById(R.id.et_phone);
+		sendCodeButton = findViewById(R.id.bt_identifyingcode);
 		sendCodeButton.setOnClickListener(sendCodeClickListener);
 		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
-		verifyCodeEdit = (EditText)findViewById(R.id.et_identifyingcode);
+		verifyCodeEdit = findViewById(R.id.et_identifyingcode);
 		verifyCodeEdit.addTextChangedListener(new VerifyCodeTextWatcher(this));
 		flightNoEdit.addTextChangedListener(new FlightNoTextWatcher(this));
-		progressBar = (ProgressBar) findViewById(R.id.progress);
+		progressBar = findViewById(R.id.progress);
 		// Empty until an intent extra sets it. An empty value is sent as the certificate type if
 		// none is chosen.
 		certType = "";

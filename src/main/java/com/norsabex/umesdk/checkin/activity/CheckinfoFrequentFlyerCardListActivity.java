@@ -44,13 +44,13 @@ public class CheckinfoFrequentFlyerCardListActivity extends AbstractActivity imp
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listlayout);
-		SystemTitle title = (SystemTitle) findViewById(R.id.title_bar);
+		SystemTitle title = findViewById(R.id.title_bar);
 		title.initLeftButton();
 		title.setBackListener(systemBack);
 		title.initRightButton();
 		title.requestFocus();
 		((TextView) findViewById(R.id.system_title)).setText("常客卡类型");
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		adapter = new FfpListAdapter(this);
 		adapter.setData(new ArrayList<FfpInfo>());
 		listView.setAdapter(adapter);

@@ -49,13 +49,13 @@ public class CheckinfoListActvity extends AbstractActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listlayout);
-		SystemTitle title = (SystemTitle) findViewById(R.id.title_bar);
+		SystemTitle title = findViewById(R.id.title_bar);
 		title.initLeftButton();
 		title.setBackListener(systemBack);
 		title.initRightButton();
 		title.requestFocus();
 		((TextView) findViewById(R.id.system_title)).setText("值机行程列表");
-		listView = (ListView) findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		adapter = new CheckinTravelAdapter(this);
 		adapter.setData(new ArrayList<S2cCheckinTravelInfo>());
 		listView.setAdapter(adapter);

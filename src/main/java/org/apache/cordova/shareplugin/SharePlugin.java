@@ -21,7 +21,7 @@ public class SharePlugin extends CordovaPlugin {
     //参数为逗号分隔的字符串：标题,标题链接,文本,图片地址,链接,评论
     @Override
     public boolean execute(String action, CordovaArgs args, final CallbackContext callbackContext) throws JSONException {
-        boolean bl = true;
+        boolean flag = true;
         if ("sharePlugin".equals(action)) {
            // Fields are comma-separated in a fixed order, and indexes 0 to 5 are read below, so
            // the string needs six fields. A comma inside a field shifts every later field. The
@@ -92,9 +92,9 @@ public class SharePlugin extends CordovaPlugin {
             callbackContext.error("调用失败");
             // The unknown action has already been reported to JavaScript through the error
             // callback.
-            bl = false;
+            flag = false;
         }
 
-        return bl;
+        return flag;
     }
 }

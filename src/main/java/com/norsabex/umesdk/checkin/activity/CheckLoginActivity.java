@@ -3,6 +3,7 @@ package com.norsabex.umesdk.checkin.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import android.widget.Toast;
 
 import com.norsabex.ckisdk.view.OptionPicker;
 import com.norsabex.ckisdk.view.SystemTitle;
+import com.norsabex.network.RequestManager;
 import com.norsabex.umesdk.activity.AbstractActivity;
 import com.norsabex.umesdk.checkin.data.c2s.C2sCkiInit;
 import com.norsabex.umesdk.checkin.data.c2s.C2sTravellerInfo;
@@ -131,7 +133,7 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 					travellerInfo.setMobile(phoneEdit.getText().toString());
 					travellerInfo.setVerifyCode(verifyCodeEdit.getText().toString());
 					travellerInfo.setFlightNo(flightNoEdit.getText().toString());
-					com.norsabex.network.RequestManager requestManager = new com.norsabex.network.RequestManager(this);
+					RequestManager requestManager = new RequestManager(this);
 					requestManager.setCallback(new CheckinTravelsCallback(this));
 					requestManager.request(S2cCheckinTravels.class, "300002", travellerInfo);
 				}
@@ -170,7 +172,7 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 		certNoTip = getResources().getString(R.string.input_certno_tip);
 		// Typing into the certificate field stays blocked until a certificate number arrives in
 		// the intent or the init response supplies a hint.
-		certNoEdit.setInputType(android.text.InputType.TYPE_NULL);
+		certNoEdit.setInputType(InputType.TYPE_NULL);
 		certNameView.setText(certTypeName);
 		certNoEdit.setHint(certNoTip);
 		if (getIntent().getExtras() != null) {
@@ -183,7 +185,7 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 			}
 			String certNo = getIntent().getStringExtra(NorsabexSdk.CERT_NO);
 			if (!TextUtils.isEmpty(certNo)) {
-				certNoEdit.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
+				certNoEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 				certNoEdit.setText(certNo);
 			}
 			String mobile = getIntent().getStringExtra(NorsabexSdk.MOBILE);
@@ -202,7 +204,7 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 		// This runs after the picker exists, because the callback adds items to certTypePicker.
 		C2sCkiInit c2sCkiInit = new C2sCkiInit();
 		c2sCkiInit.setAppid(Global.get_id());
-		com.norsabex.network.RequestManager requestManager = new com.norsabex.network.RequestManager(this);
+		RequestManager requestManager = new RequestManager(this);
 		requestManager.setCallback(new CheckInitCallback(this));
 		requestManager.request(S2cCheckInit.class, "1049999", c2sCkiInit);
 	}
@@ -281,7 +283,7 @@ public class CheckLoginActivity extends AbstractActivity implements View.OnClick
 					// Only the first marked word is used as the hint. It also enables text entry
 					// in the certificate field.
 					if (words != null && words.size() > 0) {
-						activity.certNoEdit.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
+						activity.certNoEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 						activity.certNoEdit.setHint(words.get(0));
 					}
 				}
